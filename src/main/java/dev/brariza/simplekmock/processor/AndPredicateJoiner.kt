@@ -1,0 +1,8 @@
+package dev.brariza.simplekmock.processor
+
+internal object AndPredicateJoiner : (Pair<String, String>) -> CharSequence {
+    /**
+     * Maps ("p0", "P0") to "predicateP0(p0)".
+     */
+    override fun invoke(it: Pair<String, String>) = "predicate${it.second}(${it.first})"
+}

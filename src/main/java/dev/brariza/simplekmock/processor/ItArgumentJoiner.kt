@@ -1,0 +1,8 @@
+package dev.brariza.simplekmock.processor
+
+internal object ItArgumentJoiner : (String) -> CharSequence {
+    /**
+     * Maps "p0" to "it.p0", reading a CallHolder property inside count.
+     */
+    override fun invoke(it: String) = "it.$it"
+}

@@ -1,0 +1,98 @@
+package dev.brariza.simplekmock.processor
+
+import java.io.OutputStream
+
+/**
+ * Writes the source of one generic mock class with paramSize type parameters and a result type R,
+ * as a step run under an IndentHolder.
+ */
+internal class NonUnitMockWriter(
+        private val output: OutputStream,
+        private val packageName: String,
+        private val className: String,
+        private val paramSize: Int
+): (IndentHolder) -> Unit {
+    override fun invoke(indentHolder: IndentHolder) {
+        output.appendText("""
+            package $packageName
+
+        """.trimIndent())
+        // For paramSize 3 this gives P0, P1, P2. Argument names, placeholders and call text are
+        // all derived from this list, so they stay in the same order.
+        val typesList = buildList {
+            repeat(paramSize) {
+                if (it == 0) add("P0")
+                else add("P$it")
+            }
+        }
+        // joinToString uses ", " as separator: "P0, P1, P2".
+        val genericTypes = typesList.joinToString()
+        // Lowercasing gives each argument a name distinct from its type: p0, p1, p2.
+        val argumentNamesList = typesList.map { it.lowercase() }
+        val argumentNamesWithTypes = argumentNamesList.zip(typesList)
+        // every argument is ignored in the default lambda of the generated mock
+        val unusedArgumentsString = argumentNamesList.joinToString { "_" }
+        val argumentsAsString = argumentNamesList.joinToString()
+        output.appendTextIndented(indentHolder, """
+            class $className<$genericTypes, R> {    
+        """.trimIndent())
+        // Each indent call appends its part to the same stream in turn, so the order of these
+        // calls is the order of the members in the generated class.
+        indentHolder.indent(
+                NonUnitMockPart1(output, genericTypes, unusedArgumentsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart2(output, genericTypes)
+        )
+        indentHolder.indent(
+                NonUnitMockPart3(argumentNamesList, output, genericTypes)
+        )
+        // This part is written only when the mock takes at least two arguments.
+        if (paramSize > 1) {
+            indentHolder.indent(
+                    NonUnitMockPart4(
+                            typesList,
+                            argumentNamesWithTypes,
+                            output,
+                            argumentsAsString
+                    )
+            )
+        }
+        indentHolder.indent(
+                NonUnitMockPart5(typesList, output)
+        )
+        indentHolder.indent(
+                NonUnitMockPart6(output, unusedArgumentsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart7(output, unusedArgumentsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart8(output, unusedArgumentsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart9(output, unusedArgumentsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart10(output, genericTypes)
+        )
+        indentHolder.indent(
+                NonUnitMockPart11(output, genericTypes, argumentsAsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart12(output, genericTypes, argumentsAsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart13(output, unusedArgumentsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart14(argumentNamesWithTypes, output, argumentsAsString)
+        )
+        indentHolder.indent(
+                NonUnitMockPart15(argumentNamesWithTypes, output, genericTypes)
+        )
+        // Closes the class body opened in the header above; trimMargin keeps the trailing newline.
+        output.appendTextIndented(indentHolder, """}
+            |""".trimMargin())
+    }
+}

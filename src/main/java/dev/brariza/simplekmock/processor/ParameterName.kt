@@ -1,0 +1,12 @@
+package dev.brariza.simplekmock.processor
+
+import com.google.devtools.ksp.symbol.KSValueParameter
+
+/**
+ * Bare parameter name; asserts the name is present.
+ */
+internal object ParameterName : (KSValueParameter) -> CharSequence {
+	override fun invoke(p1: KSValueParameter): CharSequence {
+		return p1.name!!.asString()
+	}
+}

@@ -1,0 +1,12 @@
+package dev.brariza.simplekmock.processor
+
+import com.google.devtools.ksp.symbol.KSValueParameter
+
+/**
+ * Yields the declared simple name, so nullability and type arguments are dropped.
+ */
+internal object ParameterSimpleTypeName : (KSValueParameter) -> CharSequence {
+	override fun invoke(p1: KSValueParameter): CharSequence {
+		return p1.type.resolve().declaration.simpleName.asString()
+	}
+}

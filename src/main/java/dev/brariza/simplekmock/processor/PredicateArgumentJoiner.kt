@@ -1,0 +1,8 @@
+package dev.brariza.simplekmock.processor
+
+internal object PredicateArgumentJoiner : (String) -> CharSequence {
+    /**
+     * Maps "P0" to "predicateP0: Predicate<P0>".
+     */
+    override fun invoke(it: String) = "predicate$it: Predicate<$it>"
+}

@@ -1,0 +1,8 @@
+package dev.brariza.simplekmock.processor
+
+internal object ValTypedArgJoiner : (Pair<String, String>) -> CharSequence {
+    /**
+     * Turns ("p0", "P0") into "val p0: P0" for a constructor property.
+     */
+    override fun invoke(it: Pair<String, String>) = "val ${it.first}: ${it.second}"
+}

@@ -1,0 +1,22 @@
+package dev.brariza.simplekmock.processor
+
+import java.io.OutputStream
+
+/**
+ * Emits the no-argument count, passing one any() per type to the predicate overload.
+ */
+internal class WriteCallsRememberedAny(
+    private val types: List<String>,
+    private val output: OutputStream
+) : (IndentHolder) -> Unit {
+    override fun invoke(indent: IndentHolder) {
+        val anys = types.joinToString(transform = AnyArgument)
+
+        output.appendTextIndented(
+            indent = indent,
+            text = """
+            fun callsRemembered(): Int = callsRemembered($anys)
+            """.trimIndent()
+        )
+    }
+}
