@@ -3,7 +3,8 @@ package dev.brariza.simplekmock.processor
 import java.io.OutputStream
 
 /**
- * Emits call(), which records the arguments before running the current behaviour.
+ * Emits invoke, which records the arguments before running the current behaviour and returns its
+ * result.
  */
 internal class CallFunctionWriter(
         private val argumentNamesWithTypes: List<Pair<String, String>>,
@@ -16,9 +17,9 @@ internal class CallFunctionWriter(
         // Recording comes before callMock, so a call is remembered even when the default behaviour
         // throws.
         output.appendTextIndented(indentHolder, """
-            fun call($typedArguments) {
+            operator fun invoke($typedArguments): R {
                 callsRemembered.add(CallHolder($argumentsAsString))
-                callMock($argumentsAsString)
+                return callMock($argumentsAsString)
             }
         """.trimIndent())
     }

@@ -4,7 +4,7 @@ import java.io.OutputStream
 
 /**
  * Emits a private data class holding one call's arguments. Being a data class, it gets equality by
- * value.
+ * value. With no arguments it is a plain class, as a data class needs at least one property.
  */
 internal class CallHolderWriter(
         private val argumentNamesWithTypes: List<Pair<String, String>>,
@@ -14,8 +14,10 @@ internal class CallHolderWriter(
     override fun invoke(indentHolder: IndentHolder) {
         // For two arguments this gives "val p0: P0, val p1: P1".
         val valTypedArguments = argumentNamesWithTypes.joinToString(transform = ValTypedArgJoiner)
+        val holder = if (valTypedArguments.isEmpty()) "class CallHolder"
+                else "data class CallHolder<$genericTypes>($valTypedArguments)"
         output.appendTextIndented(indentHolder, """
-            private data class CallHolder<$genericTypes>($valTypedArguments)
+            private $holder
         """.trimIndent())
     }
 }

@@ -14,7 +14,7 @@ internal class CallMockWriter(
         // The placeholders must match the arity of genericTypes, or the generated lambda will not
         // compile.
         output.appendTextIndented(indentHolder, """
-            private var callMock: ($genericTypes) -> Unit = { $unusedArgumentsString -> throw MockNotSetException() }
+            private var callMock: ($genericTypes) -> R = { $unusedArgumentsString -> throw MockNotSetException() }
         """.trimIndent())
     }
 }

@@ -34,23 +34,23 @@ internal class NonUnitMockWriter(
         val unusedArgumentsString = argumentNamesList.joinToString { "_" }
         val argumentsAsString = argumentNamesList.joinToString()
         output.appendTextIndented(indentHolder, """
-            class $className<$genericTypes, R> {    
+            class $className<${(typesList + "R").joinToString()}> {
         """.trimIndent())
         // Each indent call appends its part to the same stream in turn, so the order of these
         // calls is the order of the members in the generated class.
         indentHolder.indent(
-                NonUnitMockPart1(output, genericTypes, unusedArgumentsString)
+                CallMockWriter(output, genericTypes, unusedArgumentsString)
         )
         indentHolder.indent(
-                NonUnitMockPart2(output, genericTypes)
+                WriteCallsRememberedProperty(output, genericTypes)
         )
         indentHolder.indent(
-                NonUnitMockPart3(argumentNamesList, output, genericTypes)
+                WriteCallsRememberedPredicate(argumentNamesList, output, genericTypes)
         )
         // This part is written only when the mock takes at least two arguments.
         if (paramSize > 1) {
             indentHolder.indent(
-                    NonUnitMockPart4(
+                    WriteCallsRememberedPredicates(
                             typesList,
                             argumentNamesWithTypes,
                             output,
@@ -59,37 +59,34 @@ internal class NonUnitMockWriter(
             )
         }
         indentHolder.indent(
-                NonUnitMockPart5(typesList, output)
+                WriteCallsRememberedAny(typesList, output)
         )
         indentHolder.indent(
-                NonUnitMockPart6(output, unusedArgumentsString)
+                WriteReset(output, unusedArgumentsString)
         )
         indentHolder.indent(
-                NonUnitMockPart7(output, unusedArgumentsString)
+                WriteAnswersWith(output, unusedArgumentsString)
         )
         indentHolder.indent(
-                NonUnitMockPart8(output, unusedArgumentsString)
+                WriteAnswersWithSequence(output, unusedArgumentsString)
         )
         indentHolder.indent(
-                NonUnitMockPart9(output, unusedArgumentsString)
+                WriteVarargAnswersWithSequence(output, unusedArgumentsString)
         )
         indentHolder.indent(
-                NonUnitMockPart10(output, genericTypes)
+                WriteDoes(output, genericTypes)
         )
         indentHolder.indent(
-                NonUnitMockPart11(output, genericTypes, argumentsAsString)
+                WriteAsFunction(output, genericTypes, argumentsAsString)
         )
         indentHolder.indent(
-                NonUnitMockPart12(output, genericTypes, argumentsAsString)
+                WriteThrows(output, unusedArgumentsString)
         )
         indentHolder.indent(
-                NonUnitMockPart13(output, unusedArgumentsString)
+                CallFunctionWriter(argumentNamesWithTypes, output, argumentsAsString)
         )
         indentHolder.indent(
-                NonUnitMockPart14(argumentNamesWithTypes, output, argumentsAsString)
-        )
-        indentHolder.indent(
-                NonUnitMockPart15(argumentNamesWithTypes, output, genericTypes)
+                CallHolderWriter(argumentNamesWithTypes, output, genericTypes)
         )
         // Closes the class body opened in the header above; trimMargin keeps the trailing newline.
         output.appendTextIndented(indentHolder, """}

@@ -13,4 +13,13 @@ internal class ParameterTypeName(
 	override fun invoke(p1: KSValueParameter): CharSequence {
 		return visitor.getFullNullableName(p1.type, typeParameterNames)
 	}
+
+	/**
+	 * Yields only the simple name, so types sharing a simple name across packages give equal suffixes.
+	 */
+	companion object : (KSValueParameter) -> CharSequence {
+		override fun invoke(parameter: KSValueParameter): CharSequence {
+			return parameter.type.resolve().declaration.simpleName.asString()
+		}
+	}
 }

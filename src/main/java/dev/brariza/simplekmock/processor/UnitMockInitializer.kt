@@ -46,7 +46,7 @@ internal class UnitMockInitializer(
           val argumentsAsString = arguments.joinToString()
           appendTextIndented(
               """
-              class $className<$typesAsString> {
+              class $className${typeArguments(typesAsString)} {
               """.trimIndent()
           )
           indent {
@@ -56,19 +56,13 @@ internal class UnitMockInitializer(
                 """.trimIndent()
             )
           }
+          indent(WriteCallsRememberedProperty(output, typesAsString))
           indent {
-            appendTextIndented(
-                """
-                private val callsRemembered = CallsRemembered<$typesAsString>()
-                """.trimIndent()
-            )
-          }
-          indent {
-            val destructured = arguments.joinToString()
+            val argumentsOnIt = arguments.joinToString(transform = ArgumentsOnIt)
             appendTextIndented(
                 """
                 private fun callsRemembered(predicate: ($typesAsString) -> Boolean): Int =
-                    callsRemembered.count { ($destructured) -> predicate($destructured) }
+                    callsRemembered.count { predicate($argumentsOnIt) }
                 """.trimIndent()
             )
           }
@@ -96,9 +90,12 @@ internal class UnitMockInitializer(
           indent {
             // Counts every remembered call by passing one any() matcher per parameter.
             val anys = types.joinToString { "any()" }
+            // With no parameters there is no any() to pass, and the call would name this function
+            // itself.
+            val counted = if (types.isEmpty()) "callsRemembered.size" else "callsRemembered($anys)"
             appendTextIndented(
                 """
-                fun callsRemembered(): Int = callsRemembered($anys)
+                fun callsRemembered(): Int = $counted
                 """.trimIndent()
             )
           }
@@ -148,7 +145,7 @@ internal class UnitMockInitializer(
             appendTextIndented(
                 """
                 operator fun invoke($typedArgumentsAsString) {
-                    callsRemembered.add($argumentsAsString)
+                    callsRemembered.add(CallHolder($argumentsAsString))
                     callMock($argumentsAsString)
                 }
                 """.trimIndent()
@@ -166,6 +163,7 @@ internal class UnitMockInitializer(
                 """.trimIndent()
             )
           }
+          indent(CallHolderWriter(typedArguments, output, typesAsString))
           // The closing brace is written at the outer indentation, matching the class header.
           appendTextIndented("}\n")
         }

@@ -11,11 +11,13 @@ internal class WriteCallsRememberedAny(
 ) : (IndentHolder) -> Unit {
     override fun invoke(indent: IndentHolder) {
         val anys = types.joinToString(transform = AnyArgument)
+        // With no types there is no any() to pass, and the call would name this function itself.
+        val counted = if (types.isEmpty()) "callsRemembered.size" else "callsRemembered($anys)"
 
         output.appendTextIndented(
             indent = indent,
             text = """
-            fun callsRemembered(): Int = callsRemembered($anys)
+            fun callsRemembered(): Int = $counted
             """.trimIndent()
         )
     }

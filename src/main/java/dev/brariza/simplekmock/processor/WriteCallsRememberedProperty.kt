@@ -14,7 +14,7 @@ internal class WriteCallsRememberedProperty(
         output.appendTextIndented(
             indent = indent,
             text = """
-            private val callsRemembered = mutableListOf<CallHolder<$typesAsString>>()
+            private val callsRemembered = mutableListOf<CallHolder${typeArguments(typesAsString)}>()
             """.trimIndent()
         )
     }
