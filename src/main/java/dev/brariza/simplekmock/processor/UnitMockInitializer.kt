@@ -87,18 +87,8 @@ internal class UnitMockInitializer(
               )
             }
           }
-          indent {
-            // Counts every remembered call by passing one any() matcher per parameter.
-            val anys = types.joinToString { "any()" }
-            // With no parameters there is no any() to pass, and the call would name this function
-            // itself.
-            val counted = if (types.isEmpty()) "callsRemembered.size" else "callsRemembered($anys)"
-            appendTextIndented(
-                """
-                fun callsRemembered(): Int = $counted
-                """.trimIndent()
-            )
-          }
+          // Counts every remembered call by passing one any() matcher per parameter.
+          indent(WriteCallsRememberedAny(types, output))
           // Clearing the remembered calls and restoring the throwing default returns the mock to
           // its freshly built state.
           indent {
