@@ -8,7 +8,7 @@ import com.google.devtools.ksp.validate
  */
 internal object InvalidSymbolFilter : (KSAnnotated) -> Boolean {
   override fun invoke(
-      it: KSAnnotated
+      symbol: KSAnnotated
   ): Boolean =
-      !it.validate()
+      !symbol.validate()
 }

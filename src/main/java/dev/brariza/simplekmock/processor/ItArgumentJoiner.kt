@@ -4,5 +4,5 @@ internal object ItArgumentJoiner : (String) -> CharSequence {
     /**
      * Maps "p0" to "it.p0", reading a CallHolder property inside count.
      */
-    override fun invoke(it: String) = "it.$it"
+    override fun invoke(argument: String) = "it.$argument"
 }

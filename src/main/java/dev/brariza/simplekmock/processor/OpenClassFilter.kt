@@ -11,10 +11,10 @@ import com.google.devtools.ksp.symbol.Modifier
  */
 internal object OpenClassFilter : (KSAnnotated) -> Boolean {
   override fun invoke(
-      it: KSAnnotated
+      symbol: KSAnnotated
   ): Boolean =
-      it is KSClassDeclaration &&
-          it.isOpen() &&
-          !it.modifiers.contains(Modifier.SEALED) &&
-          !it.isLocal()
+      symbol is KSClassDeclaration &&
+          symbol.isOpen() &&
+          !symbol.modifiers.contains(Modifier.SEALED) &&
+          !symbol.isLocal()
 }

@@ -6,7 +6,7 @@ import com.google.devtools.ksp.symbol.KSValueParameter
  * Bare parameter name; asserts the name is present.
  */
 internal object ParameterName : (KSValueParameter) -> CharSequence {
-	override fun invoke(p1: KSValueParameter): CharSequence {
-		return p1.name!!.asString()
+	override fun invoke(parameter: KSValueParameter): CharSequence {
+		return parameter.name!!.asString()
 	}
 }

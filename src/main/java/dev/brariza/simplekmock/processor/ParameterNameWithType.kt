@@ -7,7 +7,7 @@ import com.google.devtools.ksp.symbol.KSValueParameter
  */
 internal class ParameterNameWithType(private val visitor: SimpleKMockProcessor.SymbolProcessorVisitor) :
 	(KSValueParameter) -> CharSequence {
-	override fun invoke(p1: KSValueParameter): CharSequence {
-		return p1.name!!.asString() + ": " + visitor.getFullNullableName(p1.type)
+	override fun invoke(parameter: KSValueParameter): CharSequence {
+		return parameter.name!!.asString() + ": " + visitor.getFullNullableName(parameter.type)
 	}
 }

@@ -6,7 +6,7 @@ import com.google.devtools.ksp.symbol.KSValueParameter
  * Yields the declared simple name, so nullability and type arguments are dropped.
  */
 internal object ParameterSimpleTypeName : (KSValueParameter) -> CharSequence {
-	override fun invoke(p1: KSValueParameter): CharSequence {
-		return p1.type.resolve().declaration.simpleName.asString()
+	override fun invoke(parameter: KSValueParameter): CharSequence {
+		return parameter.type.resolve().declaration.simpleName.asString()
 	}
 }

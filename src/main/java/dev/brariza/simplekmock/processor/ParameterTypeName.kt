@@ -10,8 +10,8 @@ internal class ParameterTypeName(
 	private val visitor: SimpleKMockProcessor.SymbolProcessorVisitor,
 	private val typeParameterNames: List<String>
 ) : (KSValueParameter) -> CharSequence {
-	override fun invoke(p1: KSValueParameter): CharSequence {
-		return visitor.getFullNullableName(p1.type, typeParameterNames)
+	override fun invoke(parameter: KSValueParameter): CharSequence {
+		return visitor.getFullNullableName(parameter.type, typeParameterNames)
 	}
 
 	/**

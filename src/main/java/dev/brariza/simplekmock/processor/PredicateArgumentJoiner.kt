@@ -4,5 +4,5 @@ internal object PredicateArgumentJoiner : (String) -> CharSequence {
     /**
      * Maps "P0" to "predicateP0: Predicate<P0>".
      */
-    override fun invoke(it: String) = "predicate$it: Predicate<$it>"
+    override fun invoke(type: String) = "predicate$type: Predicate<$type>"
 }

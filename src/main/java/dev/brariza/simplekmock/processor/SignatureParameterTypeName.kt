@@ -9,7 +9,7 @@ internal class SignatureParameterTypeName(
 	private val visitor: SimpleKMockProcessor.SymbolProcessorVisitor,
 	private val typeParameterNames: List<String>
 ) : (KSValueParameter) -> CharSequence {
-	override fun invoke(p1: KSValueParameter): CharSequence {
-		return visitor.getFullNullableName(p1.type, typeParameterNames)
+	override fun invoke(parameter: KSValueParameter): CharSequence {
+		return visitor.getFullNullableName(parameter.type, typeParameterNames)
 	}
 }

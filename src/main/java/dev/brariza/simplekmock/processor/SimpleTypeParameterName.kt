@@ -6,7 +6,7 @@ import com.google.devtools.ksp.symbol.KSTypeParameter
  * Renders a type parameter as its bare name, with no variance or bounds.
  */
 internal object SimpleTypeParameterName : (KSTypeParameter) -> CharSequence {
-	override fun invoke(p1: KSTypeParameter): CharSequence {
-		return p1.name.asString()
+	override fun invoke(typeParameter: KSTypeParameter): CharSequence {
+		return typeParameter.name.asString()
 	}
 }

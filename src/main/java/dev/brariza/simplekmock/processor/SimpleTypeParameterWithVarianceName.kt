@@ -7,10 +7,10 @@ import com.google.devtools.ksp.symbol.Variance
  * Keeps in/out so the generated interface declares the same variance as the class.
  */
 internal object SimpleTypeParameterWithVarianceName : (KSTypeParameter) -> CharSequence {
-	override fun invoke(p1: KSTypeParameter): CharSequence {
-		return when (val variance = p1.variance) {
-			Variance.CONTRAVARIANT, Variance.COVARIANT -> variance.label + " " + p1.name.asString()
-			else -> p1.name.asString()
+	override fun invoke(typeParameter: KSTypeParameter): CharSequence {
+		return when (val variance = typeParameter.variance) {
+			Variance.CONTRAVARIANT, Variance.COVARIANT -> variance.label + " " + typeParameter.name.asString()
+			else -> typeParameter.name.asString()
 		}
 	}
 }

@@ -4,5 +4,5 @@ internal object TypedArgsJoiner : (Pair<String, String>) -> CharSequence {
     /**
      * Turns ("p0", "P0") into "p0: P0" for a parameter list.
      */
-    override fun invoke(it: Pair<String, String>) = "${it.first}: ${it.second}"
+    override fun invoke(argument: Pair<String, String>) = "${argument.first}: ${argument.second}"
 }

@@ -4,5 +4,5 @@ internal object ValTypedArgJoiner : (Pair<String, String>) -> CharSequence {
     /**
      * Turns ("p0", "P0") into "val p0: P0" for a constructor property.
      */
-    override fun invoke(it: Pair<String, String>) = "val ${it.first}: ${it.second}"
+    override fun invoke(argument: Pair<String, String>) = "val ${argument.first}: ${argument.second}"
 }
