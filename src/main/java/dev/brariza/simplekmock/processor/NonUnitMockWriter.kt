@@ -21,8 +21,7 @@ internal class NonUnitMockWriter(
         // all derived from this list, so they stay in the same order.
         val typesList = buildList {
             repeat(paramSize) {
-                if (it == 0) add("P0")
-                else add("P$it")
+                add("P$it")
             }
         }
         // joinToString uses ", " as separator: "P0, P1, P2".

@@ -31,9 +31,9 @@ internal class UnitMockInitializer(
 
           val types = buildList {
             for (index in 0 until paramSize) {
-              // Both branches yield "P$index", so the names run P0, P1, ... P(n-1); paramSize 0
-              // gives an empty list and a class with no type parameters.
-              add(if (index == 0) "P0" else "P$index")
+              // The names run P0, P1, ... P(n-1); paramSize 0 gives an empty list and a class with
+              // no type parameters.
+              add("P$index")
             }
           }
           val typesAsString = types.joinToString()
