@@ -87,8 +87,7 @@ internal class NonUnitMockWriter(
         indentHolder.indent(
                 CallHolderWriter(argumentNamesWithTypes, output, genericTypes)
         )
-        // Closes the class body opened in the header above; trimMargin keeps the trailing newline.
-        output.appendTextIndented(indentHolder, """}
-            |""".trimMargin())
+        // Closes the class body opened in the header above and ends the file with a newline.
+        output.appendTextIndented(indentHolder, "}\n")
     }
 }
