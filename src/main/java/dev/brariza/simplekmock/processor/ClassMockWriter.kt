@@ -4,7 +4,6 @@ import com.google.devtools.ksp.symbol.KSClassDeclaration
 import com.google.devtools.ksp.symbol.KSFunctionDeclaration
 import com.google.devtools.ksp.symbol.KSPropertyDeclaration
 import java.io.OutputStream
-import kotlin.sequences.Sequence
 
 internal class ClassMockWriter(
 	private val output: OutputStream,

@@ -3,7 +3,6 @@ package dev.brariza.simplekmock.processor
 import com.google.devtools.ksp.symbol.KSClassDeclaration
 import com.google.devtools.ksp.symbol.KSFunctionDeclaration
 import java.io.OutputStream
-import kotlin.sequences.Sequence
 
 internal class FunctionSignatureWriter(
 	private val openFunctions: Sequence<KSFunctionDeclaration>,

@@ -2,7 +2,6 @@ package dev.brariza.simplekmock.processor
 
 import com.google.devtools.ksp.symbol.KSPropertyDeclaration
 import java.io.OutputStream
-import kotlin.sequences.Sequence
 
 internal class PropertyWriter(
 	private val openProperties: Sequence<KSPropertyDeclaration>,
