@@ -11,13 +11,11 @@ internal class PropertyWriter(
 	override fun invoke(indent: IndentHolder) {
 		for (property in openProperties) {
 			val typeName = visitor.getFullNullableName(property.type)
-			val propertyName = property.simpleName.asString()
 			// Capitalises only the first character; an empty name is left as it is.
-			val name = if (propertyName.isNotEmpty()) propertyName.substring(0, 1).uppercase() + propertyName.substring(1) else propertyName
-			val isMutable = property.isMutable
+			val name = property.simpleName.asString().replaceFirstChar { it.uppercase() }
 			appendTextIndented(output, indent, "val get$name: Mock01<" + typeName + ">")
 			// Only mutable properties get a setter mock, with one argument and no return.
-			if (isMutable) appendTextIndented(output, indent, "val set$name: Mock10<" + typeName + ">")
+			if (property.isMutable) appendTextIndented(output, indent, "val set$name: Mock10<" + typeName + ">")
 		}
 	}
 }
